@@ -1,0 +1,13 @@
+// Stand-in for Apoli's Active: a power used through a key.
+package io.github.apace100.apoli.power;
+
+public interface Active {
+    void onUse();
+
+    Key getKey();
+
+    class Key {
+        public String key = "none";
+        public boolean continuous;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Origins' OriginComponent: a player's origin per layer; the origin's powers come and go with it.
+package io.github.apace100.origins.component;
+
+import io.github.apace100.apoli.component.PowerHolderComponent;
+import io.github.apace100.origins.origin.Origin;
+import io.github.apace100.origins.origin.OriginLayer;
+import io.github.apace100.origins.registry.ModComponents;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_310;
+
+public class OriginComponent {
+    private final class_1657 player;
+    private Map<OriginLayer, Origin> origins = new LinkedHashMap<>();
+
+    public OriginComponent(class_1657 player) {
+        this.player = player;
+    }
+
+    public Origin getOrigin(OriginLayer layer) { return origins.get(layer); }
+
+    public void setOrigin(OriginLayer layer, Origin origin) {
+        Origin old = origins.put(layer, origin);
+        PowerHolderComponent powers = PowerHolderComponent.KEY.get(player);
+        if (old != null) old.getPowerTypes().forEach(type -> powers.removePower(type, old.getIdentifier()));
+        origin.getPowerTypes().forEach(type -> powers.addPower(type, origin.getIdentifier()));
+    }
+
+    /** Sends the origins to the player's client, whose copy of this component then shows them. */
+    public void sync() {
+        class_310 client = class_310.method_1551();
+        if (client != null && client.field_1724 != null && client.field_1724.method_5667().equals(player.method_5667())) {
+            ModComponents.ORIGIN.get(client.field_1724).origins = new LinkedHashMap<>(origins);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Origins' Origin: an origin and the power types it grants, read from its JSON.
+package io.github.apace100.origins.origin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import io.github.apace100.apoli.power.PowerType;
+import io.github.apace100.apoli.power.PowerTypeRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.class_2960;
+
+public class Origin {
+    public static final Origin EMPTY = new Origin(new class_2960("origins", "empty"), List.of());
+
+    private final class_2960 identifier;
+    private final List<PowerType<?>> powerTypes;
+
+    public Origin(class_2960 identifier, List<PowerType<?>> powerTypes) {
+        this.identifier = identifier;
+        this.powerTypes = powerTypes;
+    }
+
+    public static Origin fromJson(class_2960 id, JsonObject json) {
+        List<PowerType<?>> powers = new ArrayList<>();
+        if (json.has("powers")) {
+            for (JsonElement power : json.getAsJsonArray("powers")) powers.add(PowerTypeRegistry.get(new class_2960(power.getAsString())));
+        }
+        return new Origin(id, powers);
+    }
+
+    public class_2960 getIdentifier() { return identifier; }
+
+    public List<PowerType<?>> getPowerTypes() { return powerTypes; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Origins' OriginRegistry: the origins by id, origins:empty among them.
+package io.github.apace100.origins.origin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.class_2960;
+
+public final class OriginRegistry {
+    private static final Map<class_2960, Origin> ORIGINS = new HashMap<>(Map.of(Origin.EMPTY.getIdentifier(), Origin.EMPTY));
+
+    public static void register(Origin origin) { ORIGINS.put(origin.getIdentifier(), origin); }
+
+    public static Origin get(class_2960 id) {
+        Origin origin = ORIGINS.get(id);
+        if (origin == null) throw new IllegalArgumentException("Could not get origin from id '" + id + "', as it was not registered!");
+        return origin;
+    }
+}

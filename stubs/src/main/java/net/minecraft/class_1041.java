@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's Window: a device here; its held keys and mouse buttons are set by the host, and
+// pressing or releasing one updates the key bindings as Minecraft's keyboard and mouse handlers do.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class class_1041 {
+    private static final Map<Long, class_1041> WINDOWS = new HashMap<>();
+    private final long field_5187 = WINDOWS.size() + 1L;
+    private final Set<Integer> keys = new HashSet<>();
+    private final Set<Integer> mouseButtons = new HashSet<>();
+
+    public class_1041() {
+        WINDOWS.put(field_5187, this);
+    }
+
+    static class_1041 byHandle(long handle) { return WINDOWS.get(handle); }
+
+    public long method_4490() { return field_5187; }
+
+    public int method_4486() { return 400; }
+
+    public int method_4502() { return 240; }
+
+    public boolean isKeyDown(int code) { return keys.contains(code); }
+
+    public boolean isMouseButtonDown(int button) { return mouseButtons.contains(button); }
+
+    public void setKey(int code, boolean down) {
+        if (down) keys.add(code); else keys.remove(code);
+        update(class_3675.class_307.field_1668.method_1447(code), down);
+    }
+
+    public void setMouseButton(int button, boolean down) {
+        if (down) mouseButtons.add(button); else mouseButtons.remove(button);
+        update(class_3675.class_307.field_1672.method_1447(button), down);
+    }
+
+    private static void update(class_3675.class_306 key, boolean down) {
+        class_304.method_1416(key, down);
+        if (down) class_304.method_1420(key);
+    }
+}

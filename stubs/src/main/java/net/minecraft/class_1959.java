@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Biome: its precipitation.
+package net.minecraft;
+
+public class class_1959 {
+    private final class_1963 precipitation;
+
+    public class_1959(class_1963 precipitation) {
+        this.precipitation = precipitation;
+    }
+
+    public class_1963 method_48162(class_2338 pos) { return precipitation; }
+
+    public enum class_1963 {
+        NONE, RAIN, field_9383
+    }
+}

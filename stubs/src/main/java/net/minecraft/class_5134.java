@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's EntityAttributes: the attributes that the mod uses.
+package net.minecraft;
+
+public class class_5134 {
+    public static final class_1320 field_23716 = new class_1320(20.0);
+    public static final class_1320 field_23719 = new class_1320(0.7);
+}

@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's MutableText: a literal, or a key translated through assets/<mod>/lang/en_us.json.
+package net.minecraft;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import com.google.gson.JsonParser;
+
+import standin.boot.MixinClassLoader;
+
+public class class_5250 implements class_2561 {
+    private static Map<String, String> language;
+    private final String literal;
+    private final String key;
+
+    class_5250(String literal, String key) {
+        this.literal = literal;
+        this.key = key;
+    }
+
+    @Override
+    public String getString() {
+        return literal != null ? literal : language().getOrDefault(key, key);
+    }
+
+    /** The en_us.json of Minecraft and of every mod, merged as the language manager does. */
+    private static synchronized Map<String, String> language() {
+        if (language == null) {
+            language = new HashMap<>();
+            List<String> namespaces = new ArrayList<>(List.of("minecraft"));
+            MixinClassLoader.mods().forEach(mod -> namespaces.add(mod.get("id").getAsString()));
+            for (String namespace : namespaces) {
+                URL lang = class_5250.class.getClassLoader().getResource("assets/" + namespace + "/lang/en_us.json");
+                if (lang == null) continue;
+                try (InputStream in = lang.openStream()) {
+                    JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                            .entrySet().forEach(e -> language.put(e.getKey(), e.getValue().getAsString()));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
+        return language;
+    }
+
+    @Override public String toString() { return getString(); }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof class_5250 t && Objects.equals(t.literal, literal) && Objects.equals(t.key, key);
+    }
+
+    @Override public int hashCode() { return Objects.hash(literal, key); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's GameEvent: a game event with its id, and who emitted it.
+package net.minecraft;
+
+public class class_5712 {
+    private final String field_28153;
+
+    public class_5712(String id) {
+        this.field_28153 = id;
+    }
+
+    public String method_32938() { return field_28153; }
+
+    public record class_7397(class_1297 sourceEntity, class_2680 affectedState) {
+        public static class_7397 method_43285(class_1297 sourceEntity) { return new class_7397(sourceEntity, null); }
+    }
+}
