@@ -45,6 +45,7 @@ public final class Launcher {
     public static MinecraftServer start() throws ReflectiveOperationException {
         StandinFabricLoader.launch();
         new class_310();
+        OriginLayers.clear();
         server = new MinecraftServer();
         server.start();
         return server;

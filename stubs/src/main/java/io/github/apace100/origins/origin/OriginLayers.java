@@ -19,4 +19,7 @@ public final class OriginLayers {
     }
 
     public static Collection<OriginLayer> getLayers() { return LAYERS.values(); }
+
+    /** Drops the layers, before a server loads its data packs. */
+    public static void clear() { LAYERS.clear(); }
 }
