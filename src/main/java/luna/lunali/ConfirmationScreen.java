@@ -27,7 +27,7 @@ public class ConfirmationScreen extends class_437 {
         int w = this.field_22789;
         int h = this.field_22790;
         // Buttons sit side by side with a 20px gap centred on cx. With a width of 400, Confirm
-        // spans x 80..200 and Cancel spans 210..330, both on the vertical middle row.
+        // spans x 70..190 and Cancel spans 210..330, both on the vertical middle row.
         int btnW = 120; int btnH = 20;
         int cx = w/2; int y = h/2;
 

@@ -9,6 +9,7 @@ import luna.lunali.OriginLayerManager;
 import luna.lunali.ScreenHistory;
 import luna.lunali.mixin.client.ScreenAccessorMixin;
 import luna.lunali.network.ClientNetwork;
+import luna.lunali.origin.CustomOriginScreens;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -23,6 +24,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyArg;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
@@ -179,6 +181,20 @@ public abstract class ChooseOriginScreenMixin {
             t.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * The screen draws its background first and its window second; both take the textures that
+     * OriginMixin recorded for the origin shown.
+     */
+    @ModifyArg(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25290(Lnet/minecraft/class_2960;IIFFIIII)V", ordinal = 0))
+    private class_2960 useBlockBackground(class_2960 texture) {
+        return CustomOriginScreens.getBlockBackground(((ChooseOriginScreen) (Object) this).getCurrentOrigin().getIdentifier().toString());
+    }
+
+    @ModifyArg(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_25290(Lnet/minecraft/class_2960;IIFFIIII)V", ordinal = 1))
+    private class_2960 useWindowBackground(class_2960 texture) {
+        return CustomOriginScreens.getBackground(((ChooseOriginScreen) (Object) this).getCurrentOrigin().getIdentifier().toString());
     }
 
     @Inject(method = "render", at = @At("TAIL"))
