@@ -42,8 +42,6 @@ public abstract class class_1297 {
 
     public UUID method_5667() { return field_6021; }
 
-    public void method_5826(UUID uuid) { this.field_6021 = uuid; }
-
     public String method_5820() { return field_6021.toString(); }
 
     public double method_23317() { return x; }
@@ -67,8 +65,6 @@ public abstract class class_1297 {
         this.y = y;
         this.z = z;
     }
-
-    public void method_5814(double x, double y, double z) { method_30634(x, y, z); }
 
     public void method_5641(double x, double y, double z, float yaw, float pitch) {
         method_30634(x, y, z);

@@ -22,14 +22,6 @@ public class class_2960 implements Comparable<class_2960> {
         return new class_2960(namespace, path);
     }
 
-    public static class_2960 method_12829(String id) {
-        try {
-            return new class_2960(id);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
     public String method_12836() { return namespace; }
 
     public String method_12832() { return path; }

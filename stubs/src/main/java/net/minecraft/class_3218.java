@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import io.github.apace100.apoli.component.PowerHolderComponent;
@@ -43,10 +42,6 @@ public class class_3218 extends class_1937 {
     }
 
     public Iterable<class_1297> method_27909() { return new ArrayList<>(entities); }
-
-    public class_1297 method_14190(UUID uuid) {
-        return entities.stream().filter(e -> e.method_5667().equals(uuid)).findFirst().orElse(null);
-    }
 
     /** One tick: time moves on, entities tick with their powers, removed ones are dropped. */
     public void method_18765(BooleanSupplier shouldKeepTicking) {

@@ -23,8 +23,6 @@ public class class_4185 implements class_364, class_4068 {
     /** A click on the button. */
     public void onPress() { field_22767.onPress(this); }
 
-    public class_2561 getMessage() { return message; }
-
     public int getX() { return x; }
 
     public int getY() { return y; }

@@ -17,8 +17,6 @@ public abstract class class_437 implements class_4068 {
         this.field_22785 = title;
     }
 
-    public class_2561 getTitle() { return field_22785; }
-
     public final void method_25423(class_310 client, int width, int height) {
         this.field_22787 = client;
         this.field_22793 = client.field_1772;
@@ -53,6 +51,4 @@ public abstract class class_437 implements class_4068 {
     public void method_25434(class_332 context) {
         context.method_25290(new class_2960("textures/gui/options_background.png"), 0, 0, 0, 0, field_22789, field_22790, 32, 32);
     }
-
-    public void method_25419() { field_22787.method_1507(null); }
 }

@@ -18,7 +18,5 @@ public final class class_5321<T> {
         return (class_5321<T>) INSTANCES.computeIfAbsent(name, n -> new class_5321<>(value));
     }
 
-    public class_2960 method_29177() { return field_25138; }
-
     @Override public String toString() { return "ResourceKey[" + field_25138 + "]"; }
 }

@@ -28,6 +28,7 @@ public class MixinClassLoader extends ClassLoader {
             "org.codehaus.", "org.slf4j.", "io.netty.", "standin.boot."};
 
     static MixinClassLoader instance;
+    private static List<JsonObject> mods;
     private IMixinTransformer transformer;
     private boolean booting;
 
@@ -98,9 +99,10 @@ public class MixinClassLoader extends ClassLoader {
         }
     }
 
-    /** Every fabric.mod.json on the class path. */
-    public static List<JsonObject> mods() {
-        List<JsonObject> mods = new ArrayList<>();
+    /** Every fabric.mod.json on the class path, read once. */
+    public static synchronized List<JsonObject> mods() {
+        if (mods != null) return mods;
+        mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
                 try (InputStream in = url.openStream()) {

@@ -45,7 +45,7 @@ public class EventListenerPower extends Power {
                         .add("event", SerializableDataTypes.IDENTIFIER, null)
                         .add("range", SerializableDataTypes.INT, 16)
                         .add("entity_action", ApoliDataTypes.ENTITY_ACTION),
-                data -> (type, player) -> new EventListenerPower(type, player, (class_2960) data.get("event"),
+                data -> (type, player) -> new EventListenerPower(type, player, data.getId("event"),
                         data.getInt("range"), (Consumer<class_1297>) data.get("entity_action"))
         ).allowCondition();
     }
