@@ -33,6 +33,7 @@ public class ConfirmationScreen extends class_437 {
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471("lunali.confirm.confirm"), b -> {
             // user confirmed: enable bypass and close this screen
+            OriginLayerManager.pop(this.previousChooseScreen);
             OriginLayerManager.setBypass(true);
             // Bypass is set before this call, so it is already in place when a null screen is
             // passed here.

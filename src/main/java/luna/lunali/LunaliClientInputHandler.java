@@ -159,7 +159,7 @@ public class LunaliClientInputHandler {
                 });
         PowerHolderComponent.KEY.get(client.field_1724)
                 .getPowers(Power.class, false).stream()
-                .filter(p -> p instanceof Active)
+                .filter(p -> p instanceof Active && !(p instanceof ActiveCooldownPower))
                 .map(p -> (Active) p)
                 .forEach(p -> {
                     if (p.getKey() != null && normalized.equals(p.getKey().key)) {

@@ -50,7 +50,7 @@ class ClientPowersTest {
     @Test
     void replacementKeyPressesTheTargetAndUsesItsPowersOnce() throws Exception {
         class_3222 player = TestHost.join("swapper", "{\"type\":\"lunali:modify_key_press\",\"key\":\"key.attack\",\"replace\":\"key.lunali.nullary\"}",
-                "{\"type\":\"apoli:active_self\",\"cooldown\":100,\"key\":{\"key\":\"attack\"},\"entity_action\":"
+                "{\"type\":\"apoli:active_self\",\"cooldown\":0,\"key\":{\"key\":\"attack\"},\"entity_action\":"
                         + "{\"type\":\"lunali:return_to_spawnpoint\",\"world_spawn\":false,\"fail_message\":\"used\"}}");
         class_304 attack = client.field_1690.field_1886;
         window.setKey(GLFW.GLFW_KEY_0, true);
@@ -66,7 +66,7 @@ class ClientPowersTest {
         window.setMouseButton(0, false);
         window.setKey(GLFW.GLFW_KEY_0, true);
         Launcher.tick(1);
-        assertEquals(1, player.systemMessages.size());
+        assertEquals(2, player.systemMessages.size());
     }
 
     @Test

@@ -100,6 +100,9 @@ class OriginScreensTest {
         client.method_1507(null);
         button(client.field_1755, 0).onPress();
         assertNull(client.field_1755);
+        open("first");
+        client.method_1507(null);
+        assertInstanceOf(ConfirmationScreen.class, client.field_1755);
 
         open("second");
         class_437 other = new class_437(class_2561.method_43470("other")) { };
