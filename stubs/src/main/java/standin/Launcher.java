@@ -1,5 +1,4 @@
-// Stand-in for the game's start: loads the mod as Fabric does, starts the integrated server and the client,
-// loads a datapack folder, lets a player join, sends its chat lines and prints what the players received.
+// Stand-in for the game's start.
 package standin;
 
 import java.io.IOException;
@@ -41,7 +40,6 @@ public final class Launcher {
 
     public static MinecraftServer server() { return server; }
 
-    /** Loads the mods (once), then starts a new client and a new integrated server. */
     public static MinecraftServer start() throws ReflectiveOperationException {
         StandinFabricLoader.launch();
         new class_310();
@@ -51,7 +49,6 @@ public final class Launcher {
         return server;
     }
 
-    /** Loads data/<ns>/powers, then origins, then origin_layers of a datapack folder. */
     public static void loadDatapack(Path pack) throws IOException {
         read(pack, "powers", (id, json) -> PowerTypeRegistry.register(id, powerType(id, json)));
         read(pack, "origins", (id, json) -> OriginRegistry.register(Origin.fromJson(id, json)));
@@ -89,7 +86,6 @@ public final class Launcher {
         }
     }
 
-    /** A player joins the overworld with the first origin of each layer; the client becomes that player. */
     public static class_3222 join(String name) {
         class_3222 player = new class_3222(server, server.method_30002(), UUID.nameUUIDFromBytes(name.getBytes()), name);
         var spawn = server.method_30002().method_43126();
@@ -108,7 +104,6 @@ public final class Launcher {
         return player;
     }
 
-    /** Runs server ticks, each followed by a client tick and a frame. */
     public static void tick(int ticks) {
         class_310 client = class_310.method_1551();
         for (int i = 0; i < ticks; i++) {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the mods found through their fabric.mod.json, and their entrypoints, main then client.
+// Stand-in for Fabric Loader.
 package standin;
 
 import java.net.URI;
@@ -24,7 +24,6 @@ import standin.boot.MixinClassLoader;
 
 public final class StandinFabricLoader implements FabricLoader {
     public static final StandinFabricLoader INSTANCE = new StandinFabricLoader();
-    /** The entrypoints called, as kind:class. */
     public static final List<String> CALLED = new ArrayList<>();
     private final Map<String, JsonObject> mods = new LinkedHashMap<>();
 
@@ -45,7 +44,6 @@ public final class StandinFabricLoader implements FabricLoader {
                 try {
                     FileSystems.newFileSystem(uri, Map.of());
                 } catch (FileSystemAlreadyExistsException e) {
-                    // opened before
                 }
             }
             Path path = Path.of(uri);
@@ -55,7 +53,6 @@ public final class StandinFabricLoader implements FabricLoader {
         }
     }
 
-    /** Calls every mod's main entrypoints, then every client one, once. */
     public static synchronized void launch() throws ReflectiveOperationException {
         if (!CALLED.isEmpty()) return;
         for (String kind : List.of("main", "client")) {

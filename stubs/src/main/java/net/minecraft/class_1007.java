@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntityRenderer: it overrides the label drawing, as Minecraft's does.
+// Stand-in for Minecraft's PlayerEntityRenderer.
 package net.minecraft;
 
 public class class_1007 extends class_922<class_742, class_591<class_742>> {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Window: a device here; its held keys and mouse buttons are set by the host, and
-// pressing or releasing one updates the key bindings as Minecraft's keyboard and mouse handlers do.
+// Stand-in for Minecraft's Window.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StatusEffect: an effect type.
+// Stand-in for Minecraft's StatusEffect.
 package net.minecraft;
 
 public class class_1291 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, angles, UUID, age, removal, NBT and interaction.
+// Stand-in for Minecraft's Entity.
 package net.minecraft;
 
 import java.util.UUID;
@@ -17,7 +17,6 @@ public abstract class class_1297 {
     private float yaw;
     private float pitch;
     private boolean removed;
-    /** The last player that interacted with this entity, kept for the stand-in host. */
     public class_1657 lastInteractor;
 
     public class_1297(class_1299<?> type, class_1937 world) {

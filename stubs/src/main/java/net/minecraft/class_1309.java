@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: attributes, health, damage and death, status effects, sleeping.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnGroup: the group that the mod's entity uses.
+// Stand-in for Minecraft's SpawnGroup.
 package net.minecraft;
 
 public enum class_1311 {

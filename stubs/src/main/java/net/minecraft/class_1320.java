@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityAttribute: an attribute with its default value.
+// Stand-in for Minecraft's EntityAttribute.
 package net.minecraft;
 
 public class class_1320 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity: a named living entity that can wake up and find a respawn spot.
+// Stand-in for Minecraft's PlayerEntity.
 package net.minecraft;
 
 import java.util.Optional;
@@ -21,7 +21,6 @@ public abstract class class_1657 extends class_1309 {
 
     public void method_7358(boolean skipSleepTimer, boolean updateSleepingPlayers) { method_18400(); }
 
-    /** The spot itself, when neither it nor the block above it is taken. */
     public static Optional<class_243> method_26091(class_3218 world, class_2338 pos, float angle, boolean forced, boolean alive) {
         if (world.method_8320(pos).method_26204() != class_2248.AIR || world.method_8320(pos.method_10084()).method_26204() != class_2248.AIR) {
             return Optional.empty();

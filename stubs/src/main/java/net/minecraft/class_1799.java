@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: only the empty stack is used.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
 public final class class_1799 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: time, weather, spawn point, blocks, biomes and sky.
+// Stand-in for Minecraft's World.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -52,7 +52,6 @@ public abstract class class_1937 {
         return true;
     }
 
-    /** The sky is visible from a position when no block stands above it. */
     public boolean method_8311(class_2338 pos) {
         return blocks.keySet().stream().noneMatch(p -> p.method_10263() == pos.method_10263()
                 && p.method_10260() == pos.method_10260() && p.method_10264() > pos.method_10264());
@@ -62,7 +61,6 @@ public abstract class class_1937 {
         return class_6880.method_40223(biomes.getOrDefault(pos, defaultBiome));
     }
 
-    /** Sets the biome at one position, or everywhere else when pos is null. */
     public void setBiome(class_2338 pos, class_1959 biome) {
         if (pos == null) defaultBiome = biome;
         else biomes.put(pos, biome);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome: its precipitation.
+// Stand-in for Minecraft's Biome.
 package net.minecraft;
 
 public class class_1959 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: an integer position.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft;
 
 public class class_2338 {

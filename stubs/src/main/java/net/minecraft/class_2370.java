@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleRegistry: a registry kept in insertion order.
+// Stand-in for Minecraft's SimpleRegistry.
 package net.minecraft;
 
 import java.util.HashMap;

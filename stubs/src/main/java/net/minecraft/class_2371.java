@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultedList: a growable list.
+// Stand-in for Minecraft's DefaultedList.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound: typed values by key.
+// Stand-in for Minecraft's NbtCompound.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -32,7 +32,6 @@ public class class_2487 {
 
     public boolean method_25928(String key) { return values.get(key) instanceof int[] a && a.length == 4; }
 
-    /** Type ids as NBT has them: 3 int, 8 string, 11 int array. */
     public boolean method_10573(String key, int type) {
         Object value = values.get(key);
         return switch (type) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PacketByteBuf: strings and identifiers over a Netty buffer.
+// Stand-in for Minecraft's PacketByteBuf.
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Text: literal and translatable texts.
+// Stand-in for Minecraft's Text.
 package net.minecraft;
 
 public interface class_2561 {
-    /** The text as shown: a translatable text reads its key from the lang files. */
     String getString();
 
     static class_5250 method_43470(String literal) { return new class_5250(literal, null); }

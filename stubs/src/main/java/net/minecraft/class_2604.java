@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntitySpawnS2CPacket: what a client needs to show a new entity.
+// Stand-in for Minecraft's EntitySpawnS2CPacket.
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: the state of a block.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft;
 
 public class class_2680 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PostEffectProcessor: a shader that knows whether it was closed.
+// Stand-in for Minecraft's PostEffectProcessor.
 package net.minecraft;
 
 public class class_279 implements AutoCloseable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatMessageC2SPacket: the chat line that a client sends.
+// Stand-in for Minecraft's ChatMessageC2SPacket.
 package net.minecraft;
 
 public record class_2797(String comp_945) {

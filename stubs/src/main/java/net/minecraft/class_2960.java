@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier: a namespace and a path, parsed and printed as ns:path.
+// Stand-in for Minecraft's Identifier.
 package net.minecraft;
 
 public class class_2960 implements Comparable<class_2960> {
@@ -13,7 +13,6 @@ public class class_2960 implements Comparable<class_2960> {
         }
     }
 
-    /** Parses ns:path; without a colon the namespace is minecraft. */
     public class_2960(String id) {
         this(id.indexOf(':') > 0 ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
     }

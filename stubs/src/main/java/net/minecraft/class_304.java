@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyBinding: a bound key, its pressed state and its queued presses.
+// Stand-in for Minecraft's KeyBinding.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -23,7 +23,6 @@ public class class_304 {
         field_1658.put(field_1655, this);
     }
 
-    /** A key went down: the binding on it counts one press. */
     public static void method_1420(class_3675.class_306 key) {
         class_304 binding = field_1658.get(key);
         if (binding != null) binding.field_1661++;

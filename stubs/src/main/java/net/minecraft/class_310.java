@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: the client with its player, world, options, window, screen and ticks.
+// Stand-in for Minecraft's MinecraftClient.
 package net.minecraft;
 
 import java.util.Queue;
@@ -30,7 +30,6 @@ public class class_310 implements Executor {
 
     public class_1297 method_1560() { return field_1719; }
 
-    /** Shows a screen, initialised with the window's scaled size; null closes the current one. */
     public void method_1507(class_437 screen) {
         field_1755 = screen;
         if (screen != null) screen.method_25423(this, field_1704.method_4486(), field_1704.method_4502());
@@ -38,7 +37,6 @@ public class class_310 implements Executor {
 
     @Override public void execute(Runnable task) { tasks.add(task); }
 
-    /** One client tick: the queued tasks run, then START_CLIENT_TICK fires. */
     public void method_1574() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);

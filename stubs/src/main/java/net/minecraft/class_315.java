@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameOptions: the key bindings, with those that mods registered.
+// Stand-in for Minecraft's GameOptions.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld: its players and entities that tick, time of day, weather and game events.
+// Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -43,7 +43,6 @@ public class class_3218 extends class_1937 {
 
     public Iterable<class_1297> method_27909() { return new ArrayList<>(entities); }
 
-    /** One tick: time moves on, entities tick with their powers, removed ones are dropped. */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         time++;
         timeOfDay++;
@@ -65,6 +64,5 @@ public class class_3218 extends class_1937 {
 
     public void method_8554(class_2338 pos, float angle) { spawnPos = pos; }
 
-    /** Minecraft hands the event to the listeners near it; the stand-in world has none of its own. */
     public void method_32888(class_5712 event, class_243 emitterPos, class_5712.class_7397 emitter) { }
 }

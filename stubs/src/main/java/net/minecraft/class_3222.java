@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity: spawn point, teleporting, and the messages it receives.
+// Stand-in for Minecraft's ServerPlayerEntity.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -15,7 +15,6 @@ public class class_3222 extends class_1657 {
     private float spawnAngle;
     private boolean spawnForced;
     private boolean spectator;
-    /** What this player's client received: chat messages, system messages and action-bar texts. */
     public final List<class_2561> chatMessages = new ArrayList<>();
     public final List<class_2561> systemMessages = new ArrayList<>();
     public final List<class_2561> actionBarMessages = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayNetworkHandler: the server side of a player's connection.
+// Stand-in for Minecraft's ServerPlayNetworkHandler.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
@@ -13,7 +13,6 @@ public class class_3244 {
         player.field_13987 = this;
     }
 
-    /** An ordinary chat message goes to every player as chat. */
     public void method_12048(class_2797 packet) {
         server.method_3760().broadcastChat(field_14140, packet.comp_945());
     }

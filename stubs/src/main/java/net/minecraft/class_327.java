@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextRenderer: the draw context records texts in its place.
+// Stand-in for Minecraft's TextRenderer.
 package net.minecraft;
 
 public class class_327 {

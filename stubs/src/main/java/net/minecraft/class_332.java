@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DrawContext: records the textures and texts drawn; a texture must exist.
+// Stand-in for Minecraft's DrawContext.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerManager: the players on the server, and broadcasting to them.
+// Stand-in for Minecraft's PlayerManager.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -15,7 +15,6 @@ public class class_3324 {
         this.server = server;
     }
 
-    /** A player joins: it gets a network handler and enters its world. */
     public void connect(class_3222 player) {
         new class_3244(server, player);
         players.add(player);
@@ -32,7 +31,6 @@ public class class_3324 {
         players.forEach(p -> p.method_43502(message, overlay));
     }
 
-    /** An ordinary chat message, shown as "<name> message". */
     public void broadcastChat(class_3222 sender, String message) {
         class_2561 text = class_2561.method_43470("<" + sender.method_5820() + "> " + message);
         players.forEach(p -> p.chatMessages.add(text));

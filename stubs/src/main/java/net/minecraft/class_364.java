@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Element: something on a screen.
+// Stand-in for Minecraft's Element.
 package net.minecraft;
 
 public interface class_364 {

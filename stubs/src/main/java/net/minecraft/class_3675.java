@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InputUtil: keys by type and code, named as Minecraft names them, and key state.
+// Stand-in for Minecraft's InputUtil.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -8,7 +8,6 @@ public class class_3675 {
     public static final int field_31947 = 32;
     public static final class_306 field_16237 = class_307.field_1668.method_1447(-1);
 
-    /** Parses a key name such as key.keyboard.space, key.keyboard.0 or key.mouse.left. */
     public static class_306 method_15981(String translationKey) {
         class_306 known = class_306.field_1664.get(translationKey);
         if (known != null) return known;

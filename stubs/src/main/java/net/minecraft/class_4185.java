@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ButtonWidget: a labelled button that runs its action when pressed.
+// Stand-in for Minecraft's ButtonWidget.
 package net.minecraft;
 
 public class class_4185 implements class_364, class_4068 {
@@ -20,7 +20,6 @@ public class class_4185 implements class_364, class_4068 {
 
     public static class_7840 method_46430(class_2561 message, class_4241 onPress) { return new class_7840(message, onPress); }
 
-    /** A click on the button. */
     public void onPress() { field_22767.onPress(this); }
 
     public int getX() { return x; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled screen with drawable children, sized by init.
+// Stand-in for Minecraft's Screen.
 package net.minecraft;
 
 import java.util.ArrayList;

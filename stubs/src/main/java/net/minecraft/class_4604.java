@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Frustum: what the camera sees, here all within a distance of it.
+// Stand-in for Minecraft's Frustum.
 package net.minecraft;
 
 public class class_4604 {

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's DefaultAttributeContainer, with the default attributes registered per entity type.
+// Stand-in for Minecraft's DefaultAttributeContainer.
 package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class class_5132 {
-    /** Default attributes per entity type, as Minecraft's DefaultAttributeRegistry keeps them. */
     public static final Map<class_1299<?>, class_5132> REGISTERED = new HashMap<>();
     private final Map<class_1320, Double> field_23713;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityAttributes: the attributes that the mod uses.
+// Stand-in for Minecraft's EntityAttributes.
 package net.minecraft;
 
 public class class_5134 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableText: a literal, or a key translated through assets/<mod>/lang/en_us.json.
+// Stand-in for Minecraft's MutableText.
 package net.minecraft;
 
 import java.io.IOException;
@@ -32,7 +32,6 @@ public class class_5250 implements class_2561 {
         return literal != null ? literal : language().getOrDefault(key, key);
     }
 
-    /** The en_us.json of Minecraft and of every mod, merged as the language manager does. */
     private static synchronized Map<String, String> language() {
         if (language == null) {
             language = new HashMap<>();

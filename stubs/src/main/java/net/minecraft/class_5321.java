@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKey: interned, so keys compare by identity as in Minecraft.
+// Stand-in for Minecraft's RegistryKey.
 package net.minecraft;
 
 import java.util.Map;

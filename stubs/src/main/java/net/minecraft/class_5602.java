@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModelLayers: the player's layer.
+// Stand-in for Minecraft's EntityModelLayers.
 package net.minecraft;
 
 public class class_5602 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererFactory: makes an entity's renderer.
+// Stand-in for Minecraft's EntityRendererFactory.
 package net.minecraft;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameEvent: a game event with its id, and who emitted it.
+// Stand-in for Minecraft's GameEvent.
 package net.minecraft;
 
 public class class_5712 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientWorld: the client's view of the world, holding the client's player.
+// Stand-in for Minecraft's ClientWorld.
 package net.minecraft;
 
 import java.util.ArrayList;

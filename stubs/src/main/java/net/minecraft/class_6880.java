@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryEntry: holds a value.
+// Stand-in for Minecraft's RegistryEntry.
 package net.minecraft;
 
 public interface class_6880<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractClientPlayerEntity: a player as the client sees it.
+// Stand-in for Minecraft's AbstractClientPlayerEntity.
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's GameRenderer: each frame runs the post-effect processor and draws the screen.
+// Stand-in for Minecraft's GameRenderer.
 package net.minecraft;
 
 public class class_757 {
     private class_310 field_4015;
     private class_279 field_4024;
     private boolean field_4013;
-    /** What the last frame drew of the screen. */
     public class_332 lastFrame;
 
     public class_757(class_310 client) {

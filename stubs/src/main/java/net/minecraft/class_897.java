@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's EntityRenderer: draws an entity's label, kept in a list for the stand-in host.
+// Stand-in for Minecraft's EntityRenderer.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class class_897<T extends class_1297> {
-    /** The labels this renderer drew. */
     public final List<class_2561> labels = new ArrayList<>();
 
     protected class_897(class_5617.class_5618 context) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer: a renderer with a model.
+// Stand-in for Minecraft's LivingEntityRenderer.
 package net.minecraft;
 
 public abstract class class_922<T extends class_1309, M> extends class_897<T> {

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's Knot class loader: as the system class loader it defines the mod's, the
-// stand-ins' and the tests' classes itself, each passed through Sponge Mixin's transformer first.
+// Stand-in for Fabric Loader's Knot class loader.
 package standin.boot;
 
 import java.io.IOException;
@@ -22,7 +21,6 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class MixinClassLoader extends ClassLoader {
-    /** Classes that stay with the parent: the JDK, Mixin and the libraries, and this package. */
     private static final String[] SHARED = {"java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.",
             "org.objectweb.", "com.google.", "org.junit.", "org.opentest4j.", "org.apiguardian.", "org.apache.",
             "org.codehaus.", "org.slf4j.", "io.netty.", "standin.boot."};
@@ -74,7 +72,6 @@ public class MixinClassLoader extends ClassLoader {
         return transformer == null ? bytes : transformer.transformClassBytes(name, name, bytes);
     }
 
-    /** Boots Mixin once, with the mixin configs that the mods' fabric.mod.json files name. */
     private void boot() {
         booting = true;
         try {
@@ -99,7 +96,6 @@ public class MixinClassLoader extends ClassLoader {
         }
     }
 
-    /** Every fabric.mod.json on the class path, read once. */
     public static synchronized List<JsonObject> mods() {
         if (mods != null) return mods;
         mods = new ArrayList<>();

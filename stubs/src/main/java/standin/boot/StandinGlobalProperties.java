@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's global property service of Mixin: a map.
+// Stand-in for Fabric Loader's global property service of Mixin.
 package standin.boot;
 
 import java.util.HashMap;

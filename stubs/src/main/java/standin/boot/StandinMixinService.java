@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Mixin service: hands Sponge Mixin the class bytes of the stand-in class loader.
+// Stand-in for Fabric Loader's Mixin service.
 package standin.boot;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Environment annotation: marks client-only code.
+// Stand-in for Fabric Loader's Environment annotation.
 package net.fabricmc.api;
 
 import java.lang.annotation.ElementType;

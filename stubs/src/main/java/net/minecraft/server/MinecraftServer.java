@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: the integrated server with its worlds, players, tasks and ticks.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
@@ -21,7 +21,6 @@ public class MinecraftServer implements Executor {
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
-    /** Starts the server: SERVER_STARTING fires, then the overworld and the nether load. */
     public void start() {
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
         for (class_5321<class_1937> key : new class_5321[] {class_1937.field_25179, class_1937.field_25180}) {

@@ -1,4 +1,4 @@
-// Stand-in for LWJGL's GLFW: the constants Lunali uses, and mouse buttons answered from the stand-in window.
+// Stand-in for LWJGL's GLFW.
 package org.lwjgl.glfw;
 
 import net.minecraft.class_310;

@@ -1,4 +1,4 @@
-// Stand-in for Apoli's main class: its namespace.
+// Stand-in for Apoli's main class.
 package io.github.apace100.apoli;
 
 import net.minecraft.class_2960;

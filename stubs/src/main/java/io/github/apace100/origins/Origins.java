@@ -1,4 +1,4 @@
-// Stand-in for Origins' main class: its namespace.
+// Stand-in for Origins' main class.
 package io.github.apace100.origins;
 
 import net.minecraft.class_2960;

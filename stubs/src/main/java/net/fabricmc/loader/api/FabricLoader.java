@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: finds the mods on the class path.
+// Stand-in for Fabric Loader's FabricLoader.
 package net.fabricmc.loader.api;
 
 import java.util.Optional;

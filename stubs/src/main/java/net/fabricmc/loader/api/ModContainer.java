@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's ModContainer: a mod and the files it holds.
+// Stand-in for Fabric Loader's ModContainer.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

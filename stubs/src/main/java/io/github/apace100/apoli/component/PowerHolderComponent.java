@@ -1,4 +1,4 @@
-// Stand-in for Apoli's PowerHolderComponent: the powers that a living entity holds, granted per source.
+// Stand-in for Apoli's PowerHolderComponent.
 package io.github.apace100.apoli.component;
 
 import dev.onyxstudios.cca.api.v3.component.ComponentKey;
@@ -29,7 +29,6 @@ public class PowerHolderComponent {
         this.owner = owner;
     }
 
-    /** The entity's active powers of a class. */
     public static <T extends Power> List<T> getPowers(class_1297 entity, Class<T> powerClass) {
         return KEY.maybeGet(entity).map(c -> c.getPowers(powerClass)).orElse(List.of());
     }
@@ -64,7 +63,6 @@ public class PowerHolderComponent {
         powers.remove(type);
     }
 
-    /** Ticks the ticking powers, those that only tick while active only then. */
     public void serverTick() {
         for (Power power : getPowers()) {
             if (power.shouldTick() && (power.shouldTickWhenInactive() || power.isActive())) power.tick();

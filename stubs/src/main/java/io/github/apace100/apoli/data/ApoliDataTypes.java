@@ -1,4 +1,4 @@
-// Stand-in for Apoli's ApoliDataTypes: entity actions, entity conditions and keys read from JSON.
+// Stand-in for Apoli's ApoliDataTypes.
 package io.github.apace100.apoli.data;
 
 import com.google.gson.JsonObject;
@@ -24,7 +24,6 @@ public final class ApoliDataTypes {
     public static final SerializableDataType<ConditionFactory<class_1297>.Instance> ENTITY_CONDITION = new SerializableDataType<>(json ->
             lookup(ApoliRegistries.ENTITY_CONDITION, json.getAsJsonObject(), "Condition").read(json.getAsJsonObject()));
 
-    /** A key name, or {"key": name, "continuous": bool}. */
     public static final SerializableDataType<Active.Key> KEY = new SerializableDataType<>(json -> {
         Active.Key key = new Active.Key();
         if (json.isJsonObject()) {

@@ -1,4 +1,4 @@
-// Stand-in for Apoli's Active: a power used through a key.
+// Stand-in for Apoli's Active.
 package io.github.apace100.apoli.power;
 
 public interface Active {

@@ -1,4 +1,4 @@
-// Stand-in for Apoli's ActiveCooldownPower (apoli:active_self): runs an entity action when used, then waits its cooldown.
+// Stand-in for Apoli's ActiveCooldownPower.
 package io.github.apace100.apoli.power;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Apoli's Power: a power of a power type held by an entity, active while its conditions hold.
+// Stand-in for Apoli's Power.
 package io.github.apace100.apoli.power;
 
 import java.util.ArrayList;

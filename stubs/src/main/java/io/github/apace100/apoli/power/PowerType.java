@@ -1,4 +1,4 @@
-// Stand-in for Apoli's PowerType: an id and the factory instance that makes its powers.
+// Stand-in for Apoli's PowerType.
 package io.github.apace100.apoli.power;
 
 import io.github.apace100.apoli.power.factory.PowerFactory;

@@ -1,4 +1,4 @@
-// Stand-in for Apoli's PowerTypeRegistry: the power types that data packs define.
+// Stand-in for Apoli's PowerTypeRegistry.
 package io.github.apace100.apoli.power;
 
 import java.util.HashMap;

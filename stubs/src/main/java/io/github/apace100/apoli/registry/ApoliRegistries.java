@@ -1,4 +1,4 @@
-// Stand-in for Apoli's ApoliRegistries: power factories, entity actions and entity conditions by id.
+// Stand-in for Apoli's ApoliRegistries.
 package io.github.apace100.apoli.registry;
 
 import io.github.apace100.apoli.power.ActiveCooldownPower;

@@ -1,4 +1,4 @@
-// Stand-in for Calio's SerializableData: named, typed fields read from a JSON object, with defaults.
+// Stand-in for Calio's SerializableData.
 package io.github.apace100.calio.data;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Calio's SerializableDataType: reads one JSON value.
+// Stand-in for Calio's SerializableDataType.
 package io.github.apace100.calio.data;
 
 import java.util.function.Function;

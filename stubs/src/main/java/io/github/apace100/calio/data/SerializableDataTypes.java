@@ -1,4 +1,4 @@
-// Stand-in for Calio's SerializableDataTypes: the plain types that Lunali reads.
+// Stand-in for Calio's SerializableDataTypes.
 package io.github.apace100.calio.data;
 
 import com.google.gson.JsonElement;
@@ -14,7 +14,6 @@ public final class SerializableDataTypes {
     public static final SerializableDataType<Double> DOUBLE = new SerializableDataType<>(JsonElement::getAsDouble);
     public static final SerializableDataType<String> STRING = new SerializableDataType<>(JsonElement::getAsString);
     public static final SerializableDataType<class_2960> IDENTIFIER = new SerializableDataType<>(json -> new class_2960(json.getAsString()));
-    /** A string is a literal text; an object is {"text": ...} or {"translate": ...}. */
     public static final SerializableDataType<class_2561> TEXT = new SerializableDataType<>(json -> {
         if (!json.isJsonObject()) return class_2561.method_43470(json.getAsString());
         JsonObject object = json.getAsJsonObject();

@@ -1,4 +1,4 @@
-// Stand-in for Origins' OriginComponent: a player's origin per layer; the origin's powers come and go with it.
+// Stand-in for Origins' OriginComponent.
 package io.github.apace100.origins.component;
 
 import io.github.apace100.apoli.component.PowerHolderComponent;
@@ -29,7 +29,6 @@ public class OriginComponent {
         origin.getPowerTypes().forEach(type -> powers.addPower(type, origin.getIdentifier()));
     }
 
-    /** Sends the origins to the player's client, whose copy of this component then shows them. */
     public void sync() {
         class_310 client = class_310.method_1551();
         if (client != null && client.field_1724 != null && client.field_1724.method_5667().equals(player.method_5667())) {

@@ -1,4 +1,4 @@
-// Stand-in for Origins' Origin: an origin and the power types it grants, read from its JSON.
+// Stand-in for Origins' Origin.
 package io.github.apace100.origins.origin;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for Origins' OriginLayer: a layer and the ids of the origins to choose from on it.
+// Stand-in for Origins' OriginLayer.
 package io.github.apace100.origins.origin;
 
 import java.util.List;

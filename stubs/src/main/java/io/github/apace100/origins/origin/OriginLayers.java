@@ -1,4 +1,4 @@
-// Stand-in for Origins' OriginLayers: the origin layers by id.
+// Stand-in for Origins' OriginLayers.
 package io.github.apace100.origins.origin;
 
 import java.util.Collection;
@@ -20,6 +20,5 @@ public final class OriginLayers {
 
     public static Collection<OriginLayer> getLayers() { return LAYERS.values(); }
 
-    /** Drops the layers, before a server loads its data packs. */
     public static void clear() { LAYERS.clear(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Origins' OriginRegistry: the origins by id, origins:empty among them.
+// Stand-in for Origins' OriginRegistry.
 package io.github.apace100.origins.origin;
 
 import java.util.HashMap;

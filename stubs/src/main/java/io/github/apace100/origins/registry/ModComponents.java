@@ -1,4 +1,4 @@
-// Stand-in for Origins' ModComponents: the origin component of players.
+// Stand-in for Origins' ModComponents.
 package io.github.apace100.origins.registry;
 
 import dev.onyxstudios.cca.api.v3.component.ComponentKey;

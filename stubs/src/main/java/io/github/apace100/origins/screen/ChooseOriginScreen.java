@@ -1,4 +1,4 @@
-// Stand-in for Origins' ChooseOriginScreen: shows one origin of its layer over a block background, in a window.
+// Stand-in for Origins' ChooseOriginScreen.
 package io.github.apace100.origins.screen;
 
 import io.github.apace100.origins.origin.Origin;

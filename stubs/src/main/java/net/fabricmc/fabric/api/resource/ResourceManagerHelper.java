@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ResourceManagerHelper: built-in resource packs that a mod holds.
+// Stand-in for Fabric API's ResourceManagerHelper.
 package net.fabricmc.fabric.api.resource;
 
 import java.util.LinkedHashMap;
@@ -8,10 +8,8 @@ import net.fabricmc.loader.api.ModContainer;
 import net.minecraft.class_2960;
 
 public final class ResourceManagerHelper {
-    /** The packs registered, with their activation type. */
     public static final Map<class_2960, ResourcePackActivationType> BUILTIN_PACKS = new LinkedHashMap<>();
 
-    /** Registers resourcepacks/<path>/ of the mod; false when the mod holds no such pack. */
     public static boolean registerBuiltinResourcePack(class_2960 id, ModContainer container, ResourcePackActivationType activationType) {
         if (container.findPath("resourcepacks/" + id.method_12832() + "/pack.mcmeta").isEmpty()) return false;
         BUILTIN_PACKS.put(id, activationType);

@@ -1,4 +1,4 @@
-// Stand-in for Cardinal Components' ComponentKey: one component per provider that the key applies to.
+// Stand-in for Cardinal Components' ComponentKey.
 package dev.onyxstudios.cca.api.v3.component;
 
 import java.util.Collections;
@@ -28,7 +28,6 @@ public final class ComponentKey<C> {
         return appliesTo.test(provider) ? Optional.of(get(provider)) : Optional.empty();
     }
 
-    /** Lets a client-side provider see the component of its server-side self, as syncing does. */
     public void share(Object clientProvider, Object serverProvider) {
         components.put(clientProvider, get(serverProvider));
     }

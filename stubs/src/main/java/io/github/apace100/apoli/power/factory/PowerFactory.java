@@ -1,4 +1,4 @@
-// Stand-in for Apoli's PowerFactory: reads a power type's JSON and makes its powers.
+// Stand-in for Apoli's PowerFactory.
 package io.github.apace100.apoli.power.factory;
 
 import com.google.gson.JsonObject;
@@ -27,7 +27,6 @@ public class PowerFactory<P extends Power> {
         this.factoryConstructor = factoryConstructor;
     }
 
-    /** Adds the optional "condition" field: the power is active only while that entity condition holds. */
     public PowerFactory<P> allowCondition() {
         if (!hasConditions) {
             hasConditions = true;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PacketSender: sends a packet back the other way.
+// Stand-in for Fabric API's PacketSender.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.minecraft.class_2540;

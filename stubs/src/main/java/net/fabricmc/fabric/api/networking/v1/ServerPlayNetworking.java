@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: the server's receivers of client packets, by channel.
+// Stand-in for Fabric API's ServerPlayNetworking.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -13,12 +13,10 @@ import net.minecraft.server.MinecraftServer;
 public final class ServerPlayNetworking {
     private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new HashMap<>();
 
-    /** False, keeping the first, when the channel already has a receiver. */
     public static boolean registerGlobalReceiver(class_2960 channel, PlayChannelHandler handler) {
         return RECEIVERS.putIfAbsent(channel, handler) == null;
     }
 
-    /** Hands a packet that a player's client sent to the channel's receiver; unknown channels are dropped. */
     public static void receive(class_3222 player, class_2960 channel, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channel);
         if (handler == null) return;

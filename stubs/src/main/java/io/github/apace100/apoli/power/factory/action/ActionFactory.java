@@ -1,4 +1,4 @@
-// Stand-in for Apoli's ActionFactory: reads an action's JSON into an action that can be run.
+// Stand-in for Apoli's ActionFactory.
 package io.github.apace100.apoli.power.factory.action;
 
 import com.google.gson.JsonObject;

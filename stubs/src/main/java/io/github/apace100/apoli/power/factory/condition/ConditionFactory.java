@@ -1,4 +1,4 @@
-// Stand-in for Apoli's ConditionFactory: reads a condition's JSON into a condition that can be tested.
+// Stand-in for Apoli's ConditionFactory.
 package io.github.apace100.apoli.power.factory.condition;
 
 import com.google.gson.JsonObject;
