@@ -1,25 +1,14 @@
 package luna.lunali;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import io.github.apace100.apoli.component.PowerHolderComponent;
 
 import luna.lunali.origin.powers.PreventShadersPower;
 
-import net.minecraft.class_1282;
-import net.minecraft.class_1937;
-import net.minecraft.class_1959;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_243;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_5712;
+import net.minecraft.*;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 import standin.Launcher;
 

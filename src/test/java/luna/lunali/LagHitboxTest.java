@@ -1,34 +1,15 @@
 package luna.lunali;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
-import luna.lunali.entity.LagHitboxEntity;
-import luna.lunali.entity.LunaliEntitys;
+import luna.lunali.entity.*;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.minecraft.class_1268;
-import net.minecraft.class_1282;
-import net.minecraft.class_1291;
-import net.minecraft.class_1293;
-import net.minecraft.class_1297;
-import net.minecraft.class_2487;
-import net.minecraft.class_243;
-import net.minecraft.class_3222;
-import net.minecraft.class_4587;
-import net.minecraft.class_4604;
-import net.minecraft.class_5617;
-import net.minecraft.class_897;
+import net.minecraft.*;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 import standin.Launcher;
 

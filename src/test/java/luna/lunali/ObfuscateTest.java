@@ -1,9 +1,6 @@
 package luna.lunali;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import io.github.apace100.apoli.component.PowerHolderComponent;
 
@@ -11,16 +8,9 @@ import java.util.List;
 
 import luna.lunali.origin.powers.ObfuscatePower;
 
-import net.minecraft.class_1007;
-import net.minecraft.class_2561;
-import net.minecraft.class_2797;
-import net.minecraft.class_310;
-import net.minecraft.class_3222;
-import net.minecraft.class_4587;
-import net.minecraft.class_5617;
+import net.minecraft.*;
 
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 import standin.Launcher;
 

@@ -1,40 +1,24 @@
 package luna.lunali;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import io.github.apace100.apoli.registry.ApoliRegistries;
 import io.github.apace100.origins.origin.Origin;
 import io.github.apace100.origins.screen.ChooseOriginScreen;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import luna.lunali.entity.LunaliEntitys;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
-import net.fabricmc.fabric.api.resource.ResourcePackActivationType;
-import net.minecraft.class_1007;
-import net.minecraft.class_1309;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_3244;
-import net.minecraft.class_437;
-import net.minecraft.class_5132;
-import net.minecraft.class_757;
-import net.minecraft.class_7923;
+import net.fabricmc.fabric.api.resource.*;
+import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 
-import standin.Launcher;
-import standin.StandinFabricLoader;
+import standin.*;
 
 class StartTest {
     @Test

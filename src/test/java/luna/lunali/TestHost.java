@@ -1,7 +1,6 @@
 package luna.lunali;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 
 import net.minecraft.class_3222;
 

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's Window.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public final class class_1041 {
     private static final Map<Long, class_1041> WINDOWS = new HashMap<>();

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's LivingEntity.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's PlayerEntity.
 package net.minecraft;
 
-import java.util.Optional;
-import java.util.UUID;
+import java.util.*;
 
 public abstract class class_1657 extends class_1309 {
     public static final class_1299<class_1657> PLAYER_TYPE = class_1299.class_1300.<class_1657>method_5903((type, world) -> null, class_1311.field_17715)

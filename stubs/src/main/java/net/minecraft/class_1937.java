@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's World.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.server.MinecraftServer;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's KeyBinding.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_304 {
     private static final Map<class_3675.class_306, class_304> field_1658 = new HashMap<>();

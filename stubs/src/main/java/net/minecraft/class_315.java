@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's GameOptions.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 

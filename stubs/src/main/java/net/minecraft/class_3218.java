@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ServerWorld.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 import io.github.apace100.apoli.component.PowerHolderComponent;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DrawContext.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_332 {
     public final List<class_2960> textures = new ArrayList<>();

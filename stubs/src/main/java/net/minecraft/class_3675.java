@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's InputUtil.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_3675 {
     public static final int field_31947 = 32;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Screen.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class class_437 implements class_4068 {
     protected final class_2561 field_22785;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DefaultAttributeContainer.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_5132 {
     public static final Map<class_1299<?>, class_5132> REGISTERED = new HashMap<>();

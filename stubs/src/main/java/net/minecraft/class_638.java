@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ClientWorld.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.server.MinecraftServer;
 

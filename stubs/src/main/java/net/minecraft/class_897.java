@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's EntityRenderer.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class class_897<T extends class_1297> {
     public final List<class_2561> labels = new ArrayList<>();

@@ -1,20 +1,12 @@
 // Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.Executor;
+import java.util.*;
+import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
-import net.minecraft.class_1937;
-import net.minecraft.class_3218;
-import net.minecraft.class_3324;
-import net.minecraft.class_5321;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
+import net.minecraft.*;
 
 public class MinecraftServer implements Executor {
     private final class_3324 playerManager = new class_3324(this);

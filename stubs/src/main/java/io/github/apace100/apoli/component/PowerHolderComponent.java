@@ -3,19 +3,11 @@ package io.github.apace100.apoli.component;
 
 import dev.onyxstudios.cca.api.v3.component.ComponentKey;
 
-import io.github.apace100.apoli.power.Power;
-import io.github.apace100.apoli.power.PowerType;
+import io.github.apace100.apoli.power.*;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1309;
-import net.minecraft.class_2960;
+import net.minecraft.*;
 
 public class PowerHolderComponent {
     public static final ComponentKey<PowerHolderComponent> KEY =

@@ -1,8 +1,7 @@
 // Stand-in for Apoli's ApoliDataTypes.
 package io.github.apace100.apoli.data;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.*;
 
 import io.github.apace100.apoli.power.Active;
 import io.github.apace100.apoli.power.factory.action.ActionFactory;
@@ -10,9 +9,7 @@ import io.github.apace100.apoli.power.factory.condition.ConditionFactory;
 import io.github.apace100.apoli.registry.ApoliRegistries;
 import io.github.apace100.calio.data.SerializableDataType;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
+import net.minecraft.*;
 
 public final class ApoliDataTypes {
     public static final SerializableDataType<ActionFactory<class_1297>.Instance> ENTITY_ACTION = new SerializableDataType<>(json -> {

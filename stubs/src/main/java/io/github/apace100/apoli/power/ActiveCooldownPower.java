@@ -6,11 +6,9 @@ import java.util.function.Consumer;
 import io.github.apace100.apoli.Apoli;
 import io.github.apace100.apoli.data.ApoliDataTypes;
 import io.github.apace100.apoli.power.factory.PowerFactory;
-import io.github.apace100.calio.data.SerializableData;
-import io.github.apace100.calio.data.SerializableDataTypes;
+import io.github.apace100.calio.data.*;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1309;
+import net.minecraft.*;
 
 public class ActiveCooldownPower extends Power implements Active {
     private final int cooldownDuration;

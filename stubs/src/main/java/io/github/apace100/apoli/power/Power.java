@@ -1,12 +1,10 @@
 // Stand-in for Apoli's Power.
 package io.github.apace100.apoli.power;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1309;
+import net.minecraft.*;
 
 public class Power {
     protected class_1309 entity;

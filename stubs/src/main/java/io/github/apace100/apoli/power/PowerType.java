@@ -3,8 +3,7 @@ package io.github.apace100.apoli.power;
 
 import io.github.apace100.apoli.power.factory.PowerFactory;
 
-import net.minecraft.class_1309;
-import net.minecraft.class_2960;
+import net.minecraft.*;
 
 public class PowerType<T extends Power> {
     private final class_2960 identifier;

@@ -1,8 +1,7 @@
 // Stand-in for Apoli's PowerTypeRegistry.
 package io.github.apace100.apoli.power;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.class_2960;
 

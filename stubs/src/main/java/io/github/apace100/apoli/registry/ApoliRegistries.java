@@ -6,9 +6,7 @@ import io.github.apace100.apoli.power.factory.PowerFactory;
 import io.github.apace100.apoli.power.factory.action.ActionFactory;
 import io.github.apace100.apoli.power.factory.condition.ConditionFactory;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_2370;
-import net.minecraft.class_2378;
+import net.minecraft.*;
 
 public final class ApoliRegistries {
     public static final class_2378<PowerFactory<?>> POWER_FACTORY = new class_2370<>();

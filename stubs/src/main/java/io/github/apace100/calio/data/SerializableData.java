@@ -1,12 +1,9 @@
 // Stand-in for Calio's SerializableData.
 package io.github.apace100.calio.data;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.*;
 
 import net.minecraft.class_2960;
 

@@ -1,11 +1,9 @@
 // Stand-in for Calio's SerializableDataTypes.
 package io.github.apace100.calio.data;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
+import net.minecraft.*;
 
 public final class SerializableDataTypes {
     public static final SerializableDataType<Integer> INT = new SerializableDataType<>(JsonElement::getAsInt);

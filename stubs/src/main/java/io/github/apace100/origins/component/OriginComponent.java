@@ -2,15 +2,12 @@
 package io.github.apace100.origins.component;
 
 import io.github.apace100.apoli.component.PowerHolderComponent;
-import io.github.apace100.origins.origin.Origin;
-import io.github.apace100.origins.origin.OriginLayer;
+import io.github.apace100.origins.origin.*;
 import io.github.apace100.origins.registry.ModComponents;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_310;
+import net.minecraft.*;
 
 public class OriginComponent {
     private final class_1657 player;

@@ -1,9 +1,7 @@
 // Stand-in for Origins' OriginLayers.
 package io.github.apace100.origins.origin;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.class_2960;
 

@@ -1,8 +1,7 @@
 // Stand-in for Origins' OriginRegistry.
 package io.github.apace100.origins.origin;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.class_2960;
 

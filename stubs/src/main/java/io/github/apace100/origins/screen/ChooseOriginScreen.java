@@ -1,14 +1,9 @@
 // Stand-in for Origins' ChooseOriginScreen.
 package io.github.apace100.origins.screen;
 
-import io.github.apace100.origins.origin.Origin;
-import io.github.apace100.origins.origin.OriginLayer;
-import io.github.apace100.origins.origin.OriginRegistry;
+import io.github.apace100.origins.origin.*;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
-import net.minecraft.class_332;
-import net.minecraft.class_437;
+import net.minecraft.*;
 
 public class ChooseOriginScreen extends class_437 {
     private static final class_2960 WINDOW = new class_2960("origins", "textures/gui/choose_origin.png");

@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's ResourceManagerHelper.
 package net.fabricmc.fabric.api.resource;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.fabricmc.loader.api.ModContainer;
 import net.minecraft.class_2960;

@@ -1,13 +1,8 @@
 // Stand-in for Cardinal Components' ComponentKey.
 package dev.onyxstudios.cca.api.v3.component;
 
-import java.util.Collections;
-import java.util.Map;
-import java.util.NoSuchElementException;
-import java.util.Optional;
-import java.util.WeakHashMap;
-import java.util.function.Function;
-import java.util.function.Predicate;
+import java.util.*;
+import java.util.function.*;
 
 public final class ComponentKey<C> {
     private final Predicate<Object> appliesTo;

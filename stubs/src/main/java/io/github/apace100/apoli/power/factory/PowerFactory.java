@@ -4,16 +4,12 @@ package io.github.apace100.apoli.power.factory;
 import com.google.gson.JsonObject;
 
 import io.github.apace100.apoli.data.ApoliDataTypes;
-import io.github.apace100.apoli.power.Power;
-import io.github.apace100.apoli.power.PowerType;
+import io.github.apace100.apoli.power.*;
 import io.github.apace100.calio.data.SerializableData;
 
-import java.util.function.BiFunction;
-import java.util.function.Predicate;
+import java.util.function.*;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1309;
-import net.minecraft.class_2960;
+import net.minecraft.*;
 
 public class PowerFactory<P extends Power> {
     private final class_2960 id;

@@ -5,8 +5,7 @@ import com.google.gson.JsonObject;
 
 import io.github.apace100.calio.data.SerializableData;
 
-import java.util.function.BiConsumer;
-import java.util.function.Consumer;
+import java.util.function.*;
 
 import net.minecraft.class_2960;
 
