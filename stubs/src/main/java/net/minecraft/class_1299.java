@@ -3,18 +3,14 @@ package net.minecraft;
 
 public class class_1299<T extends class_1297> {
     private final class_4049<T> factory;
-    private final float width;
     private final float height;
 
-    private class_1299(class_4049<T> factory, float width, float height) {
+    private class_1299(class_4049<T> factory, float height) {
         this.factory = factory;
-        this.width = width;
         this.height = height;
     }
 
     public T method_5883(class_1937 world) { return factory.create(this, world); }
-
-    public float method_17685() { return width; }
 
     public float method_17686() { return height; }
 
@@ -24,7 +20,6 @@ public class class_1299<T extends class_1297> {
 
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> factory;
-        private float width = 0.6f;
         private float height = 1.8f;
 
         private class_1300(class_4049<T> factory) {
@@ -36,11 +31,10 @@ public class class_1299<T extends class_1297> {
         }
 
         public class_1300<T> method_17687(float width, float height) {
-            this.width = width;
             this.height = height;
             return this;
         }
 
-        public class_1299<T> method_5905(String id) { return new class_1299<>(factory, width, height); }
+        public class_1299<T> method_5905(String id) { return new class_1299<>(factory, height); }
     }
 }
