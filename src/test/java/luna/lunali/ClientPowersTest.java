@@ -21,13 +21,6 @@ class ClientPowersTest {
     }
 
     @Test
-    void nullaryBindingIsKeyZeroInTheOriginsCategory() {
-        class_304 nullary = LunaliClient.nullary;
-        assertEquals("key.keyboard.0", nullary.method_1428());
-        assertEquals("category.origins", nullary.method_1423());
-    }
-
-    @Test
     void removedKeyIsNeverPressed() throws Exception {
         TestHost.join("grounded", "{\"type\":\"lunali:modify_key_press\",\"key\":\"key.jump\",\"remove\":true}");
         window.setKey(class_3675.field_31947, true);

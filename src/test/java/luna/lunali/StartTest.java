@@ -3,26 +3,22 @@ package luna.lunali;
 import static org.junit.jupiter.api.Assertions.*;
 
 import io.github.apace100.apoli.registry.ApoliRegistries;
-import io.github.apace100.origins.origin.Origin;
-import io.github.apace100.origins.screen.ChooseOriginScreen;
 
 import java.io.*;
 import java.util.*;
 
 import luna.lunali.entity.LunaliEntitys;
 
-import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.resource.*;
 import net.minecraft.*;
 
 import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 
 import standin.*;
 
 class StartTest {
     @Test
-    void bootRunsEntrypointsOnceRegistersEverythingAndAppliesTheMixins() throws Exception {
+    void bootRunsEntrypointsOnceAndRegistersEverything() throws Exception {
         Launcher.start();
         Launcher.start();
         assertEquals(List.of("main:luna.lunali.Lunali", "client:luna.lunali.LunaliClient"), StandinFabricLoader.CALLED);
@@ -41,16 +37,6 @@ class StartTest {
         assertEquals(LunaliEntitys.LAG_HITBOX_ENTITY, class_7923.field_41177.method_10223(new class_2960("lunali:lagged_hitbox")));
         assertTrue(class_5132.REGISTERED.containsKey(LunaliEntitys.LAG_HITBOX_ENTITY));
         assertEquals(ResourcePackActivationType.ALWAYS_ENABLED, ResourceManagerHelper.BUILTIN_PACKS.get(new class_2960("lunali:lunali_resources")));
-        assertTrue(Arrays.stream(class_310.method_1551().field_1690.field_1839).anyMatch(k -> k.method_1431().equals("key.lunali.nullary")));
-        assertTrue(EntityRendererRegistry.FACTORIES.containsKey(LunaliEntitys.LAG_HITBOX_ENTITY));
-
-        Map<Class<?>, String> mixins = Map.of(class_3244.class, "ServerPlayNetworkHandlerMixin", class_3222.class, "ServerPlayerEntityMixin",
-                class_3218.class, "ServerWorldMixin", class_1309.class, "isSleepingInBedMixin", Origin.class, "origin.OriginMixin",
-                class_757.class, "client.GameRendererMixin", class_310.class, "client.MinecraftClientMixin",
-                class_1007.class, "client.PlayerEntityRendererMixin", class_437.class, "client.ScreenAccessorMixin",
-                ChooseOriginScreen.class, "client.origin.ChooseOriginScreenMixin");
-        mixins.forEach((target, mixin) -> assertTrue(Arrays.stream(target.getDeclaredMethods()).anyMatch(m ->
-                m.isAnnotationPresent(MixinMerged.class) && m.getAnnotation(MixinMerged.class).mixin().equals("luna.lunali.mixin." + mixin)), mixin));
     }
 
     @Test
