@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's Biome.
 package net.minecraft;
 
-public class class_1959 {
-    private final class_1963 precipitation;
-
-    public class_1959(class_1963 precipitation) {
-        this.precipitation = precipitation;
-    }
-
+public record class_1959(class_1959.class_1963 precipitation) {
     public class_1963 method_48162(class_2338 pos) { return precipitation; }
 
     public enum class_1963 {

@@ -1,17 +1,7 @@
 // Stand-in for Minecraft's BlockPos.
 package net.minecraft;
 
-public class class_2338 {
-    private final int x;
-    private final int y;
-    private final int z;
-
-    public class_2338(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
+public record class_2338(int x, int y, int z) {
     public static class_2338 method_49637(double x, double y, double z) {
         return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
@@ -23,10 +13,4 @@ public class class_2338 {
     public int method_10260() { return z; }
 
     public class_2338 method_10084() { return new class_2338(x, y + 1, z); }
-
-    @Override public boolean equals(Object o) { return o instanceof class_2338 p && p.x == x && p.y == y && p.z == z; }
-
-    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
-
-    @Override public String toString() { return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}"; }
 }

@@ -1,17 +1,7 @@
 // Stand-in for Minecraft's Vec3d.
 package net.minecraft;
 
-public class class_243 {
-    private final double x;
-    private final double y;
-    private final double z;
-
-    public class_243(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
+public record class_243(double x, double y, double z) {
     public double method_10216() { return x; }
 
     public double method_10214() { return y; }
@@ -22,6 +12,4 @@ public class class_243 {
         double dx = other.x - x, dy = other.y - y, dz = other.z - z;
         return dx * dx + dy * dy + dz * dz;
     }
-
-    @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

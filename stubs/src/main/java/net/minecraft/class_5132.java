@@ -22,7 +22,7 @@ public class class_5132 {
     public static class class_5133 {
         private final Map<class_1320, Double> field_23714 = new HashMap<>();
 
-        public class_5133 method_26867(class_1320 attribute) { return method_26868(attribute, attribute.defaultValue); }
+        public class_5133 method_26867(class_1320 attribute) { return method_26868(attribute, attribute.defaultValue()); }
 
         public class_5133 method_26868(class_1320 attribute, double value) {
             field_23714.put(attribute, value);

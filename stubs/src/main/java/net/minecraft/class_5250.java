@@ -10,15 +10,8 @@ import com.google.gson.JsonParser;
 
 import standin.boot.MixinClassLoader;
 
-public class class_5250 implements class_2561 {
+public record class_5250(String literal, String key) implements class_2561 {
     private static Map<String, String> language;
-    private final String literal;
-    private final String key;
-
-    class_5250(String literal, String key) {
-        this.literal = literal;
-        this.key = key;
-    }
 
     @Override
     public String getString() {
@@ -45,10 +38,4 @@ public class class_5250 implements class_2561 {
     }
 
     @Override public String toString() { return getString(); }
-
-    @Override public boolean equals(Object o) {
-        return o instanceof class_5250 t && Objects.equals(t.literal, literal) && Objects.equals(t.key, key);
-    }
-
-    @Override public int hashCode() { return Objects.hash(literal, key); }
 }

@@ -5,12 +5,6 @@ import java.util.function.Function;
 
 import com.google.gson.JsonElement;
 
-public class SerializableDataType<T> {
-    private final Function<JsonElement, T> reader;
-
-    public SerializableDataType(Function<JsonElement, T> reader) {
-        this.reader = reader;
-    }
-
+public record SerializableDataType<T>(Function<JsonElement, T> reader) {
     public T read(JsonElement json) { return reader.apply(json); }
 }
