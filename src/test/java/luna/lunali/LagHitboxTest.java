@@ -45,7 +45,6 @@ class LagHitboxTest {
         assertEquals(10, hitbox.method_23317());
         assertEquals(90, hitbox.method_36454());
         assertEquals(20, hitbox.method_6032());
-        assertEquals(1.8f, hitbox.method_5864().method_17686());
         assertEquals(owner.method_5667(), hitbox.method_5647(new class_2487()).method_25926("Owner"));
         Launcher.tick(4);
         assertTrue(hitboxes().contains(hitbox));

@@ -4,16 +4,9 @@ package net.minecraft;
 import java.util.*;
 
 public final class class_1041 {
-    private static final Map<Long, class_1041> WINDOWS = new HashMap<>();
-    private final long field_5187 = WINDOWS.size() + 1L;
+    private final long field_5187 = 1L;
     private final Set<Integer> keys = new HashSet<>();
     private final Set<Integer> mouseButtons = new HashSet<>();
-
-    public class_1041() {
-        WINDOWS.put(field_5187, this);
-    }
-
-    static class_1041 byHandle(long handle) { return WINDOWS.get(handle); }
 
     public long method_4490() { return field_5187; }
 

@@ -21,7 +21,10 @@ public class class_3675 {
         throw new IllegalArgumentException("Unknown key name: " + translationKey);
     }
 
-    public static boolean method_15987(long handle, int code) { return class_1041.byHandle(handle).isKeyDown(code); }
+    public static boolean method_15987(long handle, int code) {
+        class_1041 window = class_310.method_1551().method_22683();
+        return window.method_4490() == handle && window.isKeyDown(code);
+    }
 
     public static final class class_306 {
         private static final Map<String, class_306> field_1664 = new HashMap<>();
