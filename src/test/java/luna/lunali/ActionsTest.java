@@ -100,6 +100,13 @@ class ActionsTest {
         assertEquals(-6.5, player.method_23317());
         assertEquals(80.1, player.method_23318(), 1e-9);
 
+        class_2338 bed = new class_2338(20, 64, 20);
+        player.method_26284(class_1937.field_25180, bed, 0, false, false);
+        nether.method_8501(bed, new class_2248().method_9564());
+        player.method_30634(0, 0, 0);
+        run("{\"type\":\"lunali:return_to_spawnpoint\"}", player);
+        assertEquals(-6.5, player.method_23317());
+
         player.method_30634(100, 100, 100);
         run("{\"type\":\"lunali:return_to_spawnpoint\",\"world_spawn\":false}", player);
         assertEquals(100, player.method_23317());

@@ -446,8 +446,8 @@ public class LagHitboxEntity extends class_1309 {
                 this.ownerUuid = null;
             }
         }
-        // Read on every load, even when no owner format matched.
-        this.lifetime = nbt.method_10550("Lifetime");
+        // Read on every load, even when no owner format matched. Without the key, the lifetime stays.
+        if (nbt.method_10573("Lifetime", 3)) this.lifetime = nbt.method_10550("Lifetime");
     }
 
     @Override

@@ -41,6 +41,11 @@ public class SpawnPointAction {
         }
 
         Optional<class_243> safePos = class_1657.method_26091(spawnWorld, spawnPos, player.method_30631(), player.method_26282(), false);
+        if (safePos.isEmpty() && fallbackToWorldSpawn) {
+            // The world spawn is no bed or anchor, so it is only found when forced.
+            spawnWorld = world;
+            safePos = class_1657.method_26091(world, world.method_43126(), player.method_30631(), true, false);
+        }
         if (safePos.isPresent()) {
             class_243 tp = safePos.get();
             player.method_14251(spawnWorld, tp.method_10216(), tp.method_10214(), tp.method_10215(), player.method_36454(), player.method_36455());
