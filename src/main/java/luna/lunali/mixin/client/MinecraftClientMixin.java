@@ -38,7 +38,7 @@ public abstract class MinecraftClientMixin {
             return;
         }
 
-        boolean wasChoose = ((Object) field_1755 instanceof ChooseOriginScreen);
+        boolean wasChoose = field_1755 instanceof ChooseOriginScreen;
 
         // A null screen means closing with no replacement. Bypass is set before method_1507 so
         // that nested setScreen call is not intercepted again.

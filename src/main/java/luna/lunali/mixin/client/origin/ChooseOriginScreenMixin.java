@@ -74,7 +74,7 @@ public abstract class ChooseOriginScreenMixin {
         this.lunali$backButton = class_4185.method_46430(class_2561.method_43470(" "), (button) -> {
             // When clicked: client-side attempt to determine layer id and send a clear packet to server.
 
-            class_2960 previousLayerId = extractLayerIdentifier((ChooseOriginScreen) (Object) currentScreenRef);
+            class_2960 previousLayerId = extractLayerIdentifier((ChooseOriginScreen) currentScreenRef);
 
             // A null id means reflection found nothing, so no packet is sent and the screen stays
             // open.
