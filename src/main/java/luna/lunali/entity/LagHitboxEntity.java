@@ -213,12 +213,10 @@ public class LagHitboxEntity extends class_1309 {
                     Method keyGet = key.getClass().getMethod("get", class_1297.class);
 
                     // hole component für die Hitbox-Entity (this)
-                    Object maybeCompThis = keyGet.invoke(key, this);
-                    compThis = maybeCompThis;
+                    compThis = keyGet.invoke(key, this);
 
                     // hole component für den Owner
-                    Object maybeCompOwner = keyGet.invoke(key, owner);
-                    compOwner = maybeCompOwner;
+                    compOwner = keyGet.invoke(key, owner);
 
                     // versuche getPowers()/getActivePowers() auf der Component
                     Method getPowersMethod = null;
